@@ -400,12 +400,13 @@ public class Whites{
 				pieces.charAt(piece) == 'R'){
 			for(int i = 0; i < adjSquares.length; i++){
 		//if it's a valid jump
-			if((pieces.charAt(piece) == 'W' &&
+			if(((pieces.charAt(piece) == 'W' &&
 				(pieces.charAt(adjSquares[i]) == 'r' ||
 					pieces.charAt(adjSquares[i]) == 'R')) ||
 				(pieces.charAt(piece) == 'R' &&
 						(pieces.charAt(adjSquares[i]) == 'w' ||
-							pieces.charAt(adjSquares[i]) == 'W')))
+							pieces.charAt(adjSquares[i]) == 'W'))) &&
+				currState.isClear(findDestination(currState, piece, adjSquares[i])))
 				{
 				//make recursive call and add result to returnStates vector
 					returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),
@@ -417,7 +418,8 @@ public class Whites{
 			for(int i = 0; i < adjSquares.length; i++){
 			//if it's a valid jump
 				if( ((pieces.charAt(adjSquares[i]) == 'w' ||
-						pieces.charAt(adjSquares[i]) == 'W') && adjSquares[i] > piece))
+						pieces.charAt(adjSquares[i]) == 'W') && adjSquares[i] > piece) &&
+						currState.isClear(findDestination(currState, piece, adjSquares[i])))
 					{
 					//make recursive call and add result to returnStates vector
 						returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),
@@ -429,7 +431,8 @@ public class Whites{
 			for(int i = 0; i < adjSquares.length; i++){
 			//if it's a valid jump
 				if( ((pieces.charAt(adjSquares[i]) == 'r' ||
-						pieces.charAt(adjSquares[i]) == 'R') && adjSquares[i] < piece))
+						pieces.charAt(adjSquares[i]) == 'R') && adjSquares[i] < piece) &&
+						currState.isClear(findDestination(currState, piece, adjSquares[i])))
 					{
 					//make recursive call and add result to returnStates vector
 						returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),
@@ -958,7 +961,7 @@ public class Whites{
 			}
 			String outString = "}";
 			int j;
-			for(j = moveCount; j < vicStrings.size()-1; j++){
+			for(j = 0; j < vicStrings.size()-1; j++){
 				temp = (checkerState)vicStrings.get(j);
 				outString = ", " + temp.getMove() +outString;
 			}
@@ -982,7 +985,7 @@ public class Whites{
 			}
 			String outString = "}";
 			int j;
-			for(j = moveCount; j < vicStrings.size()-1; j++){
+			for(j = 0; j < vicStrings.size()-1; j++){
 				temp = (checkerState)vicStrings.get(j);
 				outString = ", " + temp.getMove() +outString;
 			}
