@@ -296,7 +296,8 @@ private boolean isJump (String s, int piece) {
 /**
  * Builds the capture chain for one piece. Each jump recurses from the landing square with
  * isFirstJump false, so later hops are appended to the move text. When no further capture exists,
- * the recursion stops and returns the state unchanged. Where captures branch, bestState picks one.
+ * the recursion stops and returns the state unchanged. Where captures branch, the first chain is
+ * kept.
  */
 private checkerState getJumpState (checkerState currState, int piece, boolean isFirstJump) {
         Vector returnStates = new Vector();
@@ -308,8 +309,8 @@ String pieces = currState.getPieces();
 int [] adjSquares = checkerState.getAdjacentSquares(piece);
     if ((pieces.charAt(piece) == 'W') || (pieces.charAt(piece)=='R')) {
       for (int i=0; i<adjSquares.length; i++) {
-              if (pieces.charAt(piece) == 'W' && (pieces.charAt(adjSquares[i]) == 'r' || pieces.charAt(adjSquares[i]) == 'R') ||
-              pieces.charAt(piece) == 'R' && (pieces.charAt(adjSquares[i]) == 'w' || pieces.charAt(adjSquares[i]) == 'W')) {
+              if ((pieces.charAt(piece) == 'W' && (pieces.charAt(adjSquares[i]) == 'r' || pieces.charAt(adjSquares[i]) == 'R') ||
+              pieces.charAt(piece) == 'R' && (pieces.charAt(adjSquares[i]) == 'w' || pieces.charAt(adjSquares[i]) == 'W')) && currState.isClear(findDestination(currState,piece,adjSquares[i]))) {
                 // Kings capture in every direction; the men below capture only in their forward
                 // direction.
                 returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),(findDestination(currState,piece,adjSquares[i])),false));
@@ -319,7 +320,7 @@ int [] adjSquares = checkerState.getAdjacentSquares(piece);
     else if (pieces.charAt(piece) == 'r') {
       for (int i=0; i<adjSquares.length; i++) {
               if ((pieces.charAt(adjSquares[i]) == 'w'|| pieces.charAt(adjSquares[i]) == 'W')) {
-                      if (adjSquares[i] > piece) {
+                      if (adjSquares[i] > piece && currState.isClear(findDestination(currState,piece,adjSquares[i]))) {
                         returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),(findDestination(currState,piece,adjSquares[i])),false));
                 }
         }
@@ -328,13 +329,13 @@ int [] adjSquares = checkerState.getAdjacentSquares(piece);
     else if(pieces.charAt(piece) == 'w') {
       for (int i=0; i<adjSquares.length; i++) {
               if ((pieces.charAt(adjSquares[i]) == 'r' || pieces.charAt(adjSquares[i]) == 'R')) {
-                      if(adjSquares[i] < piece) {
+                      if(adjSquares[i] < piece && currState.isClear(findDestination(currState,piece,adjSquares[i]))) {
                         returnStates.add(getJumpState(jump(currState, piece, adjSquares[i], isFirstJump),(findDestination(currState,piece,adjSquares[i])),false));
               }
       }
     }
   }
-  return bestState(returnStates);
+  return (checkerState)returnStates.get(0);
 }
 
 /**
@@ -586,6 +587,7 @@ public checkerState getNextStates (checkerState currState) {
                                                                 checkerState tempState = new checkerState(nextState);
                                                                 tempState.add(adjacentSquares[j], pieces.charAt(i));
                                                                 tempState.remove(i);
+                                                                tempState.setMove(i + "-" + adjacentSquares[j]);
                                                                 tempState.setParent(nextState);
                                                                 nextState.addChild(tempState);
                                                         }
@@ -596,6 +598,7 @@ public checkerState getNextStates (checkerState currState) {
                                                   checkerState tempState = new checkerState(nextState);
                                                   tempState.add(adjacentSquares[j], pieces.charAt(i));
                                                   tempState.remove(i);
+                                                  tempState.setMove(i + "-" + adjacentSquares[j]);
                                                   tempState.setParent(nextState);
                                                   nextState.addChild(tempState);
                                                 }
