@@ -775,8 +775,8 @@ public class Whites{
 	
 	/**
 	 * Expands the current position for white and scores each child with MAXValue. It keeps the
-	 * highest score, and ties keep the earlier child. White must have at least one move: with no
-	 * children, kids.get(0) throws.
+	 * highest score, and ties keep the earlier child. With no children White cannot move, which
+	 * wins the game and ends the program.
 	 */
 	private checkerState miniMax(checkerState currState){
 		MAX = true;
@@ -784,6 +784,10 @@ public class Whites{
 		//FOR LOOP IS EXECUTED
 		currState = getNextStates(currState);
 		Vector kids = currState.getChildren();
+		if(kids.isEmpty()){
+			System.out.println("We win cause we ain't movin no where foo!");
+			System.exit(0);
+		}
 		checkerState bestState = (checkerState)kids.get(0);
 		int bestVal = MAXValue(bestState, MAXINT, MININT, 0);
 		int temp = 0;

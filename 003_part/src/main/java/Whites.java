@@ -664,13 +664,17 @@ return returnState;
 }
 
 /**
- * Chooses White's move. Needs at least one child, because kids.get(0) is read unconditionally. MAX
- * is set first so the expansion produces White's moves.
+ * Chooses White's move. With no children White cannot move, which wins the game and ends the
+ * program. MAX is set first so the expansion produces White's moves.
  */
 private checkerState miniMax(checkerState currState) {
   MAX = true;
   currState = getNextStates(currState);
   Vector kids = currState.getChildren();
+  if (kids.isEmpty()) {
+    System.out.println("We win cause we ain't movin no where foo!");
+    System.exit(0);
+  }
   checkerState bestState = (checkerState)kids.get(0);
   int bestVal = MAXValue(bestState,MININT,MAXINT,0);
   int temp = 0;

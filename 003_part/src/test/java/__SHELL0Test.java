@@ -33,15 +33,15 @@ public class __SHELL0Test {
 	public void playerRedPlaysTheComputersWhiteToTheEnd() throws Throwable {
 		WithoutSearch out = new WithoutSearch();
 		ScriptedGame.play(__SHELL0::run, out,
-			"9-13", "y", "10-19", "y", "11-20", "y", "5-9", "y", "1-5", "y", "6-10", "y", "7-10", "y",
-			"2-6", "y", "3-7", "y", "7-11", "y", "9-18", "y", "5-9", "y", "9-14", "y", "13-22", "y",
-			"11-15", "y", "8-11", "y", "4-8", "y", "11-16", "y", "8-11", "y", "15-18", "y", "16-19", "y",
-			"12-19", "y", "19-23", "y", "20-24", "y");
+			"11-15", "y", "15-22", "y", "12-16", "y", "9-14", "y", "6-13-22", "y", "8-11", "y",
+			"3-8", "y", "10-15", "y", "2-6", "y", "5-14-21-30", "y", "7-10", "y", "16-19", "y",
+			"19-23", "y", "15-22", "y", "30-23", "y", "23-27", "y", "11-16", "y", "8-15", "y",
+			"15-18", "y", "1-5", "y", "10-19-28", "y", "5-14", "y");
 
 		String text = out.toString();
 		ScriptedGame.assertComputerMovesMade(text);
-		String end = text.substring(text.lastIndexOf("Move Selected: "));
-		assertTrue(end.startsWith("Move Selected: 28-19\n\nRed Wins...BOOOOOO!!!!\n"));
-		assertTrue(end.endsWith("Total Moves Required: 49\n"));
+		String end = text.substring(text.lastIndexOf("Red's Move"));
+		assertTrue(end.contains("\nWE WIN...WEEEEEE!!!!!!\n"));
+		assertTrue(end.endsWith("Total Moves Required: 44\n"));
 	}
 }

@@ -154,10 +154,10 @@ public class checkerState {
 	}
 
 	/**
-	 * White's material less Red's, a king counting as two men.
+	 * Red's material less White's, a king counting as two men: the side left with no pieces wins.
 	 */
 	public int getValue(){
-		return (getWhitePieces() + 2 * getWhiteKings()) - (getRedPieces() + 2 * getRedKings());
+		return (getRedPieces() + 2 * getRedKings()) - (getWhitePieces() + 2 * getWhiteKings());
 	}
 
 	public String toString(){

@@ -53,13 +53,16 @@ public class checkerStateTest {
 	}
 
 	@Test
-	public void valueIsWhiteMaterialLessRedWithKingsAboveMen(){
+	public void valueIsRedMaterialLessWhiteWithKingsAboveMen(){
 		checkerState cs = new checkerState();
 		assertEquals(0, cs.getValue());
 		cs.remove(5);
-		assertTrue(cs.getValue() > 0);
+		assertTrue(cs.getValue() < 0);
+		checkerState whiteLess = new checkerState();
+		whiteLess.remove(25);
+		assertTrue(whiteLess.getValue() > 0);
 		checkerState kinged = new checkerState(cs);
-		kinged.add(21, 'W');
+		kinged.add(1, 'R');
 		assertTrue(kinged.getValue() > cs.getValue());
 	}
 }
