@@ -71,17 +71,17 @@ public class Reds {
 							}
 							// UNDO restores the board saved before the previous white move. It
 							// takes back both that move and red's reply, hence the count drops by
-							// 2.
-							if(in.equals("UNDO")){
+							// 2. With nothing saved, UNDO is an illegal move.
+							if(in.equals("UNDO") && lastState != null){
 								in = "";
 								moveCount = moveCount - 2;
 								gameState = new checkerState(lastState);
+								lastState = null;
 								break;
 							}
-							// Convert the typed squares to internal numbering before the board is
-							// saved and the move is parsed.
+							// Convert the typed squares to internal numbering before the move is
+							// parsed.
 							if(flip) in = flipIt(in);
-							lastState = new checkerState(gameState);
 							String[] move = in.split("-");
 							int[] moves = new int[move.length];
 							for(int i = 0; i < moves.length; i++){
@@ -89,6 +89,7 @@ public class Reds {
 							}
 							boolean goodMove = isLegalMove(moves, gameState, turn);
 							if(goodMove){
+								lastState = new checkerState(gameState);
 								gameState = move(gameState, moves);
 								gameState = gameState.coronate(gameState);
 								System.out.println(gameState.toString(flip));
@@ -105,6 +106,11 @@ public class Reds {
 				System.out.println("Error Reading Input!");
 				// On a read error the outer loop re-enters the game loop. turn and the board are
 				// kept, since they live outside the try.
+				continue;
+			}
+			catch (NumberFormatException e){
+				// A move that is not numbers joined by "-" is refused, and the move is asked again.
+				System.out.println("Illegal Move!");
 				continue;
 			}
 			System.out.println("Total Moves Required: " + moveCount);
@@ -244,10 +250,11 @@ public class Reds {
 	}
 
 	/**
-	 * Checks only the two ends of the move and who owns the starting piece. Intermediate squares
-	 * are resolved in move().
+	 * Checks that every square is on the board, then only the two ends of the move and who owns
+	 * the starting piece. Intermediate squares are resolved in move().
 	 */
 	private boolean isLegalMove(int[] moves, checkerState cs, char turn){
+		for(int i = 0; i < moves.length; i++) if(moves[i] < 1 || moves[i] > 32) return false;
 		if(moves[0] == moves[moves.length - 1]) return false;
 		if(cs.isClear(moves[0])) return false;
 		if(!cs.isClear(moves[moves.length - 1])) return false;
@@ -438,14 +445,14 @@ public class Reds {
 		return false;
 	}
 	/**
-	 * Two squares with a jump available from the start are played as one capture. Three or more
-	 * squares are played as a chain of captures, each hop finding its victim between consecutive
-	 * squares. Anything else is a plain step.
+	 * Two squares with a jump available from the start and a square between them are played as
+	 * one capture. Three or more squares are played as a chain of captures, each hop finding its
+	 * victim between consecutive squares. Anything else is a plain step.
 	 */
 	public checkerState move(checkerState cs, int[] move)
 	{
 		checkerState moveState = new checkerState(cs);
-		if(isJump(moveState.getPieces(), move[0]) && move.length == 2){
+		if(isJump(moveState.getPieces(), move[0]) && move.length == 2 && findVictim(move[0], move[1]) != 0){
 			moveState = jump(moveState, move[0], findVictim(move[0], move[1]), true);
 		}
 		else if(move.length == 2){
@@ -502,7 +509,7 @@ public class Reds {
 		int[] nextSquares = (int[])board.get(victim);
 
 		for (int i = 0; i < nextSquares.length; i++){
-			if((Math.abs(piece - nextSquares[i]) % 2) != 0 && Math.abs(piece - nextSquares[i]) != 1){
+			if((Math.abs(piece - nextSquares[i]) % 2) != 0 && Math.abs(piece - nextSquares[i]) != 1 && cs.isClear(nextSquares[i])){
 				returnState.remove(victim);
 				if(s.charAt(piece) == 'W'){
 					returnState.remove(piece);
@@ -629,8 +636,8 @@ public class Reds {
 			}
 		}
 		// Every call flips MAX, so which side the next call expands depends on how many calls have
-		// run since miniMax last reset it. MAX true generates white moves and false generates red
-		// ones.
+		// run since miniMax last reset it; MAXValue and MINValue set it for their own node. MAX true
+		// generates white moves and false generates red ones.
 		if(MAX) MAX = false;
 		else MAX = true;
 		return nextState;
@@ -651,14 +658,15 @@ public class Reds {
 		try{
 			Vector kids = currState.getChildren();
 			// With no legal red move, kids is empty and get(0) throws. The catch below treats that
-			// as the end of the game and exits.
+			// as the end of the game and exits; any other error is thrown on. Each child, with
+			// White to move, is scored by MAXValue.
 			checkerState bestState = (checkerState)kids.get(0);
-			int bestVal = MINValue(bestState, MININT, MAXINT, 0);
+			int bestVal = MAXValue(bestState, MININT, MAXINT, 0);
 			int temp = 0;
 
 			for (int i = 1; i < kids.size(); i++){
-				temp = MINValue((checkerState)kids.get(i), MININT, MAXINT, 0);
-				// The root keeps the child with the lowest MINValue; on a tie the earlier child
+				temp = MAXValue((checkerState)kids.get(i), MININT, MAXINT, 0);
+				// The root keeps the child with the lowest MAXValue; on a tie the earlier child
 				// stays.
 				if(temp < bestVal){
 					bestVal = temp;
@@ -669,6 +677,7 @@ public class Reds {
 			return bestState;
 		}
 		catch(Exception e){
+			if(!currState.getChildren().isEmpty()) throw e;
 			System.out.println("We win cause we ain't movin no where foo!");
 			System.exit(0);
 			return currState;
@@ -677,12 +686,13 @@ public class Reds {
 
 
 	private int MAXValue(checkerState cs, int alpha, int beta, int plyLevel){
-		 // The root calls MINValue with 0, so the first level isTerminal sees is 1. The search
+		 // The root calls MAXValue with 0, so the first level isTerminal sees is 1. The search
 		 // stops once plyLevel reaches currPlyLevel.
 		 plyLevel++; //An iteration through MAXValue represents a ply of the game tree
 		 if (isTerminal(cs, plyLevel)) {
 			return getValue(cs);
 		 }
+		 MAX = true;
 		 cs = getNextStates(cs);
 		 Vector childs = cs.getChildren();
 		 int v = MININT;
@@ -707,6 +717,7 @@ public class Reds {
 		 if (isTerminal(cs, plyLevel)) {
 			return getValue(cs);
 		 }
+		 MAX = false;
 		 cs = getNextStates(cs);
 		 Vector childs = new Vector();
 		 childs = cs.getChildren();
@@ -835,9 +846,10 @@ public class Reds {
 		int rJump = detectJumpsH(cs.getPieces(), false);
 		int wJump = detectJumpsH(cs.getPieces(), true);
 
-		// A board with no red pieces scores -100000, below any ordinary evaluation.
+		// A board with no red pieces scores -100000, below any ordinary evaluation, and one with no
+		// white pieces 100000.
 		if ((redPiece + redKing) == 0) return -100000;
-		if ((redPiece + redKing) == 0) return 100000;
+		if ((whitePiece + whiteKings) == 0) return 100000;
 		if (whiteKings == 0)
 		{
 			// For example, with no white kings, 3 red men, 1 red king and 4 white men, the
@@ -914,9 +926,8 @@ public class Reds {
 				for (int j= 0; j<adj.length; j++){
 					if ( (adj[j]>i) && (pieces.charAt(adj[j]) == 'r' || pieces.charAt(adj[j]) == 'R') && adj.length>2)
 					{
-						int z = 0;
-						if (j == 4)  z = 1;
-						if (j == 3)  z = 2;
+						// z is the clear landing square beyond the red piece, or 0 when there is none.
+						int z = findDestination(cs, i, adj[j]);
 						if (cs.isClear(z))
 							count++;
 					}

@@ -97,27 +97,28 @@ public class Whites {
                               // UNDO is checked before flipping or parsing. It restores the
                               // position saved before Red's previous move and takes back two
                               // half-moves, Red's and White's reply. turn stays 'r', so Red enters
-                              // a new move.
-                              if (in.equals("UNDO")) {
+                              // a new move. With nothing saved, UNDO is an illegal move.
+                              if (in.equals("UNDO") && lastState != null) {
                                   in = "";
                                   moveCount -= 2;
                                   gameState = new checkerState(lastState);
+                                  lastState = null;
 
                                   break;
                               }
                               if (flip) in = flipIt(in);
-                              // This snapshot is taken before Red's move is applied so that a
-                              // later UNDO can return to it.
-                              lastState = new checkerState(gameState);
                               String[] move = in.split("-");
                               int[] moves = new int[move.length];
 
                               for (int i = 0; i < moves.length; i++) moves[i] = Integer.parseInt(move[i]);
-                              // Only the endpoints and ownership are checked: start and end must
-                              // differ, the start must hold an own piece and the end must be
-                              // empty. The squares in between are not checked.
+                              // Every square must be on the board; beyond that only the endpoints
+                              // and ownership are checked: start and end must differ, the start
+                              // must hold an own piece and the end must be empty.
                               goodMove = isLegalMove(moves, gameState, turn);
                               if (goodMove) {
+                                  // This snapshot is taken before Red's move is applied so that a
+                                  // later UNDO can return to it.
+                                  lastState = new checkerState(gameState);
                                   gameState = move(gameState, moves);
                                   gameState = gameState.coronate(gameState);
                                   System.out.println(gameState.toString(flip));
@@ -136,6 +137,9 @@ public class Whites {
                     // After an input error the game loop restarts with the current position and
                     // turn kept.
                     System.out.println("Error Reading Input!");
+                } catch (NumberFormatException e) {
+                    // A move that is not numbers joined by "-" is refused the same way.
+                    System.out.println("Illegal Move!");
                 }
 
             }
@@ -307,6 +311,7 @@ public class Whites {
 
     private boolean isLegalMove(int[] moves, checkerState cs, char turn) {
 
+        for (int i = 0; i < moves.length; i++) if (moves[i] < 1 || moves[i] > 32) return false; //off the board
         if (moves[0] == moves[moves.length - 1]) return false; //illegal start and end
         else if (cs.isClear(moves[0])) return false; //trying to move nothing
         else if (!(cs.isClear(moves[moves.length - 1]))) return false; //moving to a full sq
@@ -521,9 +526,9 @@ public boolean isThereAJumpFor(checkerState cs, int piece, int victim) {
 public checkerState move(checkerState cs, int[] move) {
   checkerState moveState = new checkerState(cs);
 
-  // A two-square move counts as a jump whenever the piece on move[0] has any jump open. Longer
-  // moves are always applied as a chain of jumps.
-  if (isJump(moveState.getPieces(), move[0]) && (move.length == 2))
+  // A two-square move counts as a jump when the piece on move[0] has any jump open and a square
+  // lies between the two. Longer moves are always applied as a chain of jumps.
+  if (isJump(moveState.getPieces(), move[0]) && (move.length == 2) && findVictim(move[0], move[1]) != 0)
     moveState = jump(moveState, move[0], findVictim(move[0], move[1]), true);
   else if (move.length == 2) {
     char temp = moveState.getPieces().charAt(move[0]);
@@ -579,7 +584,7 @@ private checkerState jump(checkerState cs, int piece, int victim, boolean first)
 
     for (int i = 0; i < nextSquares.length; i++) {
 
-        if (((Math.abs(piece - nextSquares[i])) % 2) != 0 && Math.abs(piece - nextSquares[i])!= 1) {
+        if (((Math.abs(piece - nextSquares[i])) % 2) != 0 && Math.abs(piece - nextSquares[i])!= 1 && cs.isClear(nextSquares[i])) {
 
             returnState.remove(victim);
 
@@ -612,8 +617,8 @@ private checkerState jump(checkerState cs, int piece, int victim, boolean first)
             if (first) returnState.setMove(Integer.toString(piece) + "-" + Integer.toString(nextSquares[i]));
             else returnState.addMove("-" + Integer.toString(nextSquares[i]));
 
-            // Only the first landing square that meets the distance rule is used. If none does,
-            // the copy is returned unchanged.
+            // Only the first clear landing square that meets the distance rule is used. If none
+            // does, the copy is returned unchanged.
             break;
         }
 
@@ -739,7 +744,8 @@ public checkerState getNextStates(checkerState currState) {
 }
 
 // Every call flips MAX, so the next call to getNextStates or detectJumps works for the other side.
-// MAX names the side the next expansion generates for, not a fixed player.
+// MAX names the side the next expansion generates for, not a fixed player; MAXValue and MINValue
+// set it for their own node before they expand it.
 if (MAX) MAX = false;
 else MAX = true;
 
@@ -765,18 +771,18 @@ return nextState;
       try {
           Vector kids = currState.getChildren();
           // With no children, get(0) throws. The catch below treats that as White having no move
-          // and ends the program.
+          // and ends the program; any other error is thrown on.
           checkerState bestState = (checkerState) kids.get(0);
           int w;
-          // Each root child is scored with a fresh full window, so no bound is shared between
-          // siblings. On a tie the earlier child is kept.
-          int bestVal = MAXValue(bestState, MININT, MAXINT, 0);
+          // Each root child, with Red to move, is scored by MINValue with a fresh full window, so
+          // no bound is shared between siblings. On a tie the earlier child is kept.
+          int bestVal = MINValue(bestState, MININT, MAXINT, 0);
 
           int temp = 0;
 
         for (int i = 1; i < kids.size(); i++){
           w = 0;
-          temp = MAXValue((checkerState) kids.get(i), MININT, MAXINT, w);
+          temp = MINValue((checkerState) kids.get(i), MININT, MAXINT, w);
           if (temp > bestVal){
             bestVal = temp;
             bestState = (checkerState) kids.get(i);
@@ -789,6 +795,7 @@ return nextState;
 
       } catch (Exception e) {
 
+          if (!currState.getChildren().isEmpty()) throw e;
           System.out.println("We win cause we ain't movin no where foo!");
           System.exit(0);
       }
@@ -803,6 +810,7 @@ return nextState;
       // stops at ply currPlyLevel, which is 8, or 10 once the piece count drops.
       plyLevel++;
       if (isTerminal(cs, plyLevel)) return getValue(cs);
+      MAX = true;
       cs = getNextStates(cs);
       Vector childs = cs.getChildren();
 
@@ -827,6 +835,7 @@ return nextState;
   private int MINValue(checkerState cs, int alpha, int beta, int plyLevel) {
       plyLevel++;
       if (isTerminal(cs,plyLevel)) return getValue(cs);
+      MAX = false;
       cs = getNextStates(cs);
       Vector childs = new Vector();
       childs = cs.getChildren();
@@ -1050,10 +1059,9 @@ private int jumpables(checkerState cs) {
             for (int j = 0; j < adj.length; j++) {
 
                 if (adj[j] < i && (pieces.charAt(adj[j]) == 'r' || pieces.charAt(adj[j]) == 'R')) {
-                    int z = 0;
+                    // z is the clear landing square beyond the red piece, or 0 when there is none.
+                    int z = findDestination(cs, i, adj[j]);
 
-                    if (j == 1) z = 4;
-                    if (j == 2) z = 3;
                     if (cs.isClear(z)) count++;
 
                 }

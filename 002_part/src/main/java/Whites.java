@@ -13,7 +13,7 @@ public class Whites{
 	/**
 	 * Shared side-to-move flag read by detectJumps and getNextStates. Every getNextStates call
 	 * flips it, so the player changes with each level of tree expansion. miniMax and miniMaxOpp
-	 * set it again before searching.
+	 * set it again before searching, and MAXValue and MINValue before expanding their node.
 	 */
 	private boolean MAX = true;			//holds whether player is MAX/branch
 	private int moveCount = 0;			//Number of moves made so far
@@ -68,20 +68,19 @@ public class Whites{
 					System.out.print("Please Enter Move (#-#-...#): ");
 					in = readLine();
 					
-					//Undo move if UNDO is input from user
-					if(in.equals("UNDO")){
+					//Undo move if UNDO is input from user; with nothing saved it is an illegal move
+					if(in.equals("UNDO") && lastState != null){
 						in = "";
 						// lastState was saved before red's previous move, so restoring it takes
 						// back that red move and white's reply, hence two. turn stays 'r', so red
 						// is prompted again.
 						moveCount -= 2;
 						gameState = new checkerState(lastState);
+						lastState = null;
 						break;
 					}
 					
 					//Run if UNDO was not input
-					
-					lastState = new checkerState(gameState);
 					
 					// Each square in the path becomes one entry, e.g. "9-18-27" gives {9, 18, 27}.
 					String[] move = in.split("-");		//Split user input by '-' char
@@ -94,6 +93,7 @@ public class Whites{
 					//If move is legal, do the move and break
 					boolean goodMove = isLegalMove(moves, gameState, turn);
 					if(goodMove){
+						lastState = new checkerState(gameState);
 						gameState = move(gameState, moves);
 						gameState = gameState.coronate(gameState);
 						System.out.println(gameState.toString());
@@ -115,6 +115,10 @@ public class Whites{
 			catch(IOException e){
 				System.out.println("Error Reading Input!");
 			}
+			//a move that is not numbers joined by '-' is refused and asked again
+			catch(NumberFormatException e){
+				System.out.println("Illegal Move!");
+			}
 		}
 		// moveCount includes both white and red moves, less two for each UNDO.
 		System.out.println("Total Moves Required: " + moveCount);
@@ -132,6 +136,7 @@ public class Whites{
 	 * to white's side of the board
 	 * 
 	 * Rules for a valid move overall:
+	 * 0. every square is on the board, 1 to 32
 	 * 1. start and end positions are not the same
 	 * 2. the starting position is occupied
 	 * 3. the ending position is not occupied
@@ -139,6 +144,10 @@ public class Whites{
 	 * 
 	 ******************************************************************************/
 	private boolean isLegalMove(int[] moves, checkerState cs, char turn){
+		
+		for(int i = 0; i < moves.length; i++)
+			if(moves[i] < 1 || moves[i] > 32)
+				return false;
 		
 		if(moves[0] == moves[moves.length-1])
 			return false;
@@ -528,8 +537,8 @@ public class Whites{
 	public checkerState move(checkerState cs, int[] move){
 		checkerState moveState = new checkerState(cs);
 		
-		//if the start position is a jump/victim piece
-		if(isJump(moveState.getPieces(), move[0])&& (move.length == 2)){
+		//if the start position is a jump/victim piece and a square lies between the two
+		if(isJump(moveState.getPieces(), move[0])&& (move.length == 2) && findVictim(move[0], move[1]) != 0){
 			moveState = jump(moveState, move[0], findVictim(move[0], move[1]), true);
 			return moveState;
 		}//move not jump
@@ -597,10 +606,12 @@ public class Whites{
 		//Figure out the destination square
 		for(int i = 0; i < nextSquares.length; i++){
 			// The landing square is the victim's neighbour at an odd distance other than 1 from
-			// the jumping piece. With piece 22, a neighbour 7 or 9 away passes, while one 8 or 1
-			// away fails. This is the test that keeps a jump from wrapping across the board edge.
+			// the jumping piece, and it must be clear. With piece 22, a neighbour 7 or 9 away
+			// passes, while one 8 or 1 away fails. This is the test that keeps a jump from wrapping
+			// across the board edge.
 			if(	Math.abs(piece-nextSquares[i])%2 != 0 &&
-				Math.abs(piece-nextSquares[i]) != 1) //NO flipping over the side of board
+				Math.abs(piece-nextSquares[i]) != 1 && //NO flipping over the side of board
+				cs.isClear(nextSquares[i]))
 			{
 				//Remove victim
                 returnState.remove(victim);
@@ -774,9 +785,9 @@ public class Whites{
 	}
 	
 	/**
-	 * Expands the current position for white and scores each child with MAXValue. It keeps the
-	 * highest score, and ties keep the earlier child. With no children White cannot move, which
-	 * wins the game and ends the program.
+	 * Expands the current position for white and scores each child, red to move, with MINValue.
+	 * It keeps the highest score, and ties keep the earlier child. With no children White cannot
+	 * move, which wins the game and ends the program.
 	 */
 	private checkerState miniMax(checkerState currState){
 		MAX = true;
@@ -789,10 +800,10 @@ public class Whites{
 			System.exit(0);
 		}
 		checkerState bestState = (checkerState)kids.get(0);
-		int bestVal = MAXValue(bestState, MAXINT, MININT, 0);
+		int bestVal = MINValue(bestState, MININT, MAXINT, 0);
 		int temp = 0;
 		for(int i = 1; i < kids.size(); i++){
-			temp = MAXValue((checkerState)kids.get(i), MAXINT, MININT, 0);
+			temp = MINValue((checkerState)kids.get(i), MININT, MAXINT, 0);
 			if(temp > bestVal){
 				bestVal = temp;
 				bestState = (checkerState)kids.get(i);
@@ -823,14 +834,15 @@ public class Whites{
 	}
 	/**
 	 * Alpha-beta max node. Only this method raises plyLevel, while MINValue passes it on
-	 * unchanged, so the limit of 8 in isTerminal counts MAX levels. Stops scanning children as
-	 * soon as v reaches beta.
+	 * unchanged, so the limit of 4 in isTerminal counts MAX levels, 8 plies in all. Stops scanning
+	 * children as soon as v reaches beta.
 	 */
 	private int MAXValue(checkerState cs, int alpha, int beta, int plyLevel){
 		//If cutoff
 		plyLevel++;
 		if(isTerminal(cs, plyLevel)){
 			return cs.getValue();}
+		MAX = true;
 		cs = getNextStates(cs);
 		Vector childs = new Vector();
 		childs = cs.getChildren();
@@ -853,6 +865,7 @@ public class Whites{
 		if(isTerminal(cs, plyLevel))
 			{
 			return cs.getValue();}
+		MAX = false;
 		cs = getNextStates(cs);
 		Vector childs = new Vector();
 		childs = cs.getChildren();
@@ -943,13 +956,13 @@ public class Whites{
 	}
 	
 	/**
-	 * Cuts the search at ply 8 before counting pieces. When one side has no pieces left, it walks
+	 * Cuts the search at ply 4 before counting pieces. When one side has no pieces left, it walks
 	 * the parent links collected by getNextStates and prints the moves that led there.
 	 */
 	public boolean isTerminal(checkerState cs, int plyLevel){
 		int count = 0;
 		String s = cs.getPieces();
-		if(plyLevel >= 8)
+		if(plyLevel >= 4)
 			return true;
 		for(int i = 1; i < s.length(); i++){
 			if(s.charAt(i) == 'w' || s.charAt(i) == 'W')
@@ -1007,7 +1020,7 @@ public class Whites{
 	 */
 	public boolean isTerminal(String s, int plyLevel){
 		int count = 0;
-		if(plyLevel >= 8)
+		if(plyLevel >= 4)
 			return true;
 		for(int i = 1; i < s.length(); i++){
 			if(s.charAt(i) == 'w' || s.charAt(i) == 'W')

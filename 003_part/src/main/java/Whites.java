@@ -9,7 +9,7 @@ private checkerState gameState;
 private checkerState lastState;
 /**
  * True while White's moves are being generated and scored. getNextStates flips it after every
- * expansion, so it alternates with search depth.
+ * expansion, and MAXValue and MINValue set it for their own node before expanding it.
  */
 private boolean MAX = true;
 private int moveCount = 0;
@@ -64,16 +64,15 @@ private static int MININT = Integer.MIN_VALUE;
               in = readLine();
             }
             // UNDO restores the position saved before Red's previous move and takes back two
-            // moves, that move and White's reply. turn stays 'r', so Red enters a move again.
-            if (in.equals("UNDO")) {
+            // moves, that move and White's reply. turn stays 'r', so Red enters a move again. With
+            // nothing saved, UNDO is an illegal move.
+            if (in.equals("UNDO") && lastState != null) {
               in = "";
               moveCount -= 2;
               gameState = new checkerState(lastState);
+              lastState = null;
               break;
             }
-            // A snapshot is taken before every attempted red move, so UNDO returns to the position
-            // Red last faced.
-            lastState = new checkerState(gameState);
             String[] move = in.split("-");
             int[] moves = new int[move.length];
             for (int i = 0; i < moves.length; i++) {
@@ -81,6 +80,9 @@ private static int MININT = Integer.MIN_VALUE;
             }
             boolean goodMove = isLegalMove(moves, gameState, turn);
             if (goodMove) {
+              // A snapshot is taken before every legal red move, so UNDO returns to the position
+              // Red last faced.
+              lastState = new checkerState(gameState);
               gameState = move(gameState,moves);
               gameState = gameState.coronate(gameState);
               System.out.println(gameState.toString());
@@ -95,16 +97,24 @@ private static int MININT = Integer.MIN_VALUE;
       catch (IOException ioe) {
         System.out.println("Error Reading Input!");
       }
+      // A move that is not numbers joined by "-" is refused, and Red is asked again.
+      catch (NumberFormatException nfe) {
+        System.out.println("Illegal Move!");
+      }
     }
       System.out.println("Total Moves Required: " + moveCount);
 
   }
 
   /**
-   * Checks only that start and end differ, the start holds one of the mover's pieces and the end
-   * is empty. Intermediate squares and step distance are not checked here.
+   * Checks only that every square is on the board, start and end differ, the start holds one of
+   * the mover's pieces and the end is empty. Intermediate squares and step distance are not
+   * checked here.
    */
   private boolean isLegalMove(int[] moves, checkerState cs, char turn) {
+    for (int i = 0; i < moves.length; i++) {
+      if (moves[i] < 1 || moves[i] > 32) return false;
+    }
     if (moves[0] == moves[moves.length-1]) return false;
     if (cs.isClear(moves[0])) return false;
     if (!cs.isClear(moves[moves.length-1])) return false;
@@ -339,24 +349,24 @@ int [] adjSquares = checkerState.getAdjacentSquares(piece);
 }
 
 /**
- * Expects a non-empty list, since element 0 is read unconditionally. The first entry keeps its
- * static value, while each later one is scored by a full miniMax or miniMaxOpp search, which also
- * resets MAX.
+ * Expects a non-empty list, since element 0 is read unconditionally. Every entry is scored by a
+ * full miniMax or miniMaxOpp search. Those reset MAX, so its value is kept and given back.
  */
 private checkerState bestState (Vector stateList) {
+        boolean max = MAX;
         checkerState best = new checkerState((checkerState)stateList.get(0));
-        int bestVal = best.getValue();
+        int bestVal = (max ? miniMax(best) : miniMaxOpp(best)).getValue();
         for (int i=1; i<stateList.size(); i++) {
                 checkerState next = (checkerState)stateList.get(i);
                 int temp;
-                if (MAX) {
+                if (max) {
                         temp = miniMax(next).getValue();
                         if (temp > bestVal) {
                                 bestVal = temp;
                                 best = next;
                         }
                 }
-                else if (!MAX) {
+                else if (!max) {
                         temp = miniMaxOpp(next).getValue();
                         if (temp < bestVal) {
                                 bestVal = temp;
@@ -364,6 +374,7 @@ private checkerState bestState (Vector stateList) {
                         }
                 }
         }
+        MAX = max;
         return best;
 }
 
@@ -399,12 +410,12 @@ return false;
 
 /**
  * Squares arrive as parsed from input, for example 9-14 or 9-18-27. A two-square entry is treated
- * as a single capture whenever the starting piece has any capture available, whatever distance was
- * entered. Longer entries are applied hop by hop.
+ * as a single capture whenever the starting piece has any capture available and a square lies
+ * between the two. Longer entries are applied hop by hop.
  */
 public checkerState move (checkerState cs, int[] move) {
   checkerState moveState = new checkerState(cs);
-  if (isJump(moveState.getPieces(), move[0]) && move.length == 2) {
+  if (isJump(moveState.getPieces(), move[0]) && move.length == 2 && findVictim(move[0],move[1]) != 0) {
     moveState = jump(moveState,move[0],findVictim(move[0],move[1]),true);
   }
   else if (move.length == 2){
@@ -467,8 +478,9 @@ public char kingMe (char c, int i) {
 
 
 /**
- * Moves the piece over the victim onto the first neighbour of the victim that passes the landing
- * test, removes the victim and keeps the piece's own letter.
+ * Moves the piece over the victim onto the first clear neighbour of the victim that passes the
+ * landing test, removes the victim and keeps the piece's own letter. With none, cs is returned
+ * unchanged.
  */
 private checkerState jump (checkerState cs, int piece, int victim, boolean first) {
         String s = cs.getPieces();
@@ -476,7 +488,7 @@ private checkerState jump (checkerState cs, int piece, int victim, boolean first
         checkerState returnState = new checkerState(cs);
         int [] nextSquares = checkerState.getAdjacentSquares(victim);
         for (int i=0; i<nextSquares.length; i++) {
-                if ((Math.abs(piece-nextSquares[i]) % 2 != 0) && (Math.abs(piece-nextSquares[i]) !=1)) {
+                if ((Math.abs(piece-nextSquares[i]) % 2 != 0) && (Math.abs(piece-nextSquares[i]) !=1) && cs.isClear(nextSquares[i])) {
                         returnState.remove(victim);
       if (s.charAt(piece) == 'W') {
                     returnState.remove(piece);
@@ -643,7 +655,8 @@ public checkerState getNextStates (checkerState currState) {
                 }
         }
         // Every call flips MAX, so the side expanded next depends on how many expansions ran
-        // before. miniMax and miniMaxOpp set MAX themselves before their first expansion.
+        // before. miniMax and miniMaxOpp set MAX themselves before their first expansion, and
+        // MAXValue and MINValue before theirs.
         if (MAX == true ) MAX = false;
         else MAX = true;
 return nextState;
@@ -665,7 +678,8 @@ return returnState;
 
 /**
  * Chooses White's move. With no children White cannot move, which wins the game and ends the
- * program. MAX is set first so the expansion produces White's moves.
+ * program. MAX is set first so the expansion produces White's moves. Each child, Red to move, is
+ * scored by MINValue.
  */
 private checkerState miniMax(checkerState currState) {
   MAX = true;
@@ -676,10 +690,10 @@ private checkerState miniMax(checkerState currState) {
     System.exit(0);
   }
   checkerState bestState = (checkerState)kids.get(0);
-  int bestVal = MAXValue(bestState,MININT,MAXINT,0);
+  int bestVal = MINValue(bestState,MININT,MAXINT,0);
   int temp = 0;
   for(int i = 1; i<kids.size(); i++) {
-    temp = MAXValue((checkerState)kids.get(i),MININT,MAXINT,0);
+    temp = MINValue((checkerState)kids.get(i),MININT,MAXINT,0);
     if (temp > bestVal) {
       bestVal = temp;
       bestState = (checkerState)kids.get(i);
@@ -706,9 +720,9 @@ private checkerState miniMaxOpp(checkerState currState) {
 }
 
 /**
- * Depth is counted only here. The call from miniMax passes 0, so the first MAX node is at ply 1,
- * and a MIN node shares its parent's ply. Expansion happens at MAX plies 1 to 3; isTerminal stops
- * the search when a MAX node reaches ply 4.
+ * Depth is counted only here. The call from miniMax passes 0 to MINValue, so the first MAX node
+ * is at ply 1, and a MIN node shares its parent's ply. Expansion happens at MAX plies 1 to 3;
+ * isTerminal stops the search when a MAX node reaches ply 4.
  */
 private int MAXValue(checkerState cs,int alpha,int beta,int plyLevel) {
   plyLevel++;
@@ -719,6 +733,7 @@ private int MAXValue(checkerState cs,int alpha,int beta,int plyLevel) {
   return cs.getValue();
 }
 
+  MAX = true;
   cs = getNextStates(cs);
   Vector childs = new Vector();
   childs = cs.getChildren();
@@ -754,6 +769,7 @@ private int MINValue(checkerState cs,int alpha, int beta, int plyLevel) {
   }
 
 
+  MAX = false;
   cs = getNextStates(cs);
   Vector childs = new Vector();
   childs = cs.getChildren();

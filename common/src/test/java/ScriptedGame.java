@@ -69,6 +69,17 @@ public class ScriptedGame {
 	}
 
 	/**
+	 * What a printed board shows at each of the squares, joined by spaces.
+	 */
+	public static String shownAt(String board, int... squares){
+		String shown = "";
+		for(int i = 0; i < squares.length; i++){
+			shown = shown + (i > 0 ? " " : "") + shown(board, squares[i]);
+		}
+		return shown;
+	}
+
+	/**
 	 * Checks that each move the computer announces as White is the move its board then shows: the
 	 * board before "White's Move" with the move made is the board at the next prompt, or the last
 	 * board of the game.
