@@ -1059,10 +1059,8 @@ private int jumpables(checkerState cs) {
             for (int j = 0; j < adj.length; j++) {
 
                 if (adj[j] < i && (pieces.charAt(adj[j]) == 'r' || pieces.charAt(adj[j]) == 'R')) {
-                    // z is the clear landing square beyond the red piece, or 0 when there is none.
-                    int z = findDestination(cs, i, adj[j]);
-
-                    if (cs.isClear(z)) count++;
+                    // Counted when the square beyond the red piece is clear.
+                    if (isThereAJumpFor(cs, i, adj[j])) count++;
 
                 }
 
