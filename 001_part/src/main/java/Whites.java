@@ -24,10 +24,10 @@ public class Whites {
     private boolean flip = false;
     boolean enemyKing = false;
 
-    public Whites(boolean side) {
+    public Whites(boolean flip) {
 
         gameState = new checkerState();
-        flip = side;
+        this.flip = flip;
         // run() plays the whole game from inside the constructor, so construction returns only
         // when the game is over.
         run();
@@ -153,16 +153,16 @@ public class Whites {
     public String flipIt(String in) {
       StringBuffer inSB = new StringBuffer (in);
       String out = "";
-      int bob = 0;
+      int square = 0;
 
       while (inSB.indexOf("-") > 0) {
         String temp = inSB.substring(0,inSB.indexOf("-"));
-        bob = Integer.parseInt(temp);
-        out = out + lookup(bob) + "-";
+        square = Integer.parseInt(temp);
+        out = out + lookup(square) + "-";
         inSB.delete(0,inSB.indexOf("-")+1);
       }
-          bob = Integer.parseInt(inSB.toString());
-          out = out + lookup(bob);
+          square = Integer.parseInt(inSB.toString());
+          out = out + lookup(square);
 
       return out;
     }
@@ -171,142 +171,142 @@ public class Whites {
      * Mirrors a square through the board centre, n to 33 - n, so 1 becomes 32 and 14 becomes 19.
      * Anything outside 1..32 maps to 0.
      */
-    private int lookup (int joe) {
-      int bob = 0;
+    private int lookup (int square) {
+      int mirrored = 0;
 
-      switch (joe) {
+      switch (square) {
         case 1:
-        bob = 32;
+        mirrored = 32;
         break;
 
         case 2:
-        bob = 31;
+        mirrored = 31;
         break;
 
         case 3:
-        bob = 30;
+        mirrored = 30;
         break;
 
         case 4:
-        bob = 29;
+        mirrored = 29;
         break;
 
         case 5:
-        bob = 28;
+        mirrored = 28;
         break;
 
         case 6:
-        bob = 27;
+        mirrored = 27;
         break;
 
         case 7:
-        bob = 26;
+        mirrored = 26;
         break;
 
         case 8:
-        bob = 25;
+        mirrored = 25;
         break;
 
         case 9:
-        bob = 24;
+        mirrored = 24;
         break;
 
         case 10:
-        bob = 23;
+        mirrored = 23;
         break;
 
         case 11:
-        bob = 22;
+        mirrored = 22;
         break;
 
         case 12:
-        bob = 21;
+        mirrored = 21;
         break;
 
         case 13:
-        bob = 20;
+        mirrored = 20;
         break;
 
         case 14:
-        bob = 19;
+        mirrored = 19;
         break;
 
         case 15:
-        bob = 18;
+        mirrored = 18;
         break;
 
         case 16:
-        bob = 17;
+        mirrored = 17;
         break;
 
         case 17:
-        bob = 16;
+        mirrored = 16;
         break;
 
         case 18:
-        bob =  15;
+        mirrored =  15;
         break;
 
         case 19:
-        bob = 14;
+        mirrored = 14;
         break;
 
         case 20:
-        bob = 13;
+        mirrored = 13;
         break;
 
         case 21:
-        bob = 12;
+        mirrored = 12;
         break;
 
         case 22:
-        bob = 11;
+        mirrored = 11;
         break;
 
         case 23:
-        bob = 10;
+        mirrored = 10;
         break;
 
         case 24:
-        bob = 9;
+        mirrored = 9;
         break;
 
         case 25:
-        bob = 8;
+        mirrored = 8;
         break;
 
         case 26:
-        bob = 7;
+        mirrored = 7;
         break;
 
         case 27:
-        bob = 6;
+        mirrored = 6;
         break;
 
         case 28:
-        bob = 5;
+        mirrored = 5;
         break;
 
         case 29:
-        bob = 4;
+        mirrored = 4;
         break;
 
         case 30:
-        bob = 3;
+        mirrored = 3;
         break;
 
         case 31:
-        bob = 2;
+        mirrored = 2;
         break;
 
         case 32:
-        bob = 1;
+        mirrored = 1;
         break;
 
         default:
-        bob = 0;
+        mirrored = 0;
       }
-        return bob;
+        return mirrored;
     }
 
     private boolean isLegalMove(int[] moves, checkerState cs, char turn) {
