@@ -33,8 +33,6 @@ public class Reds {
 		}
 		String in = "";
 		char turn = 'w';
-		int piece = 0;
-		int target = 0;
 		boolean sure = false;
 		String choice = "";
 		String out = "";
@@ -504,7 +502,6 @@ public class Reds {
 
 	private checkerState jump(checkerState cs, int piece, int victim, boolean first){
 		String s = cs.getPieces();
-		checkerState tempState = new checkerState(cs);
 		checkerState returnState = new checkerState(cs);
 		int[] nextSquares = (int[])board.get(victim);
 
@@ -737,7 +734,6 @@ public class Reds {
 
 
 	public checkerState grantMax(checkerState currState){
-		boolean test = false;
 		int rand = 0;
 		checkerState returnState = new checkerState(currState);
 		returnState = getNextStates(returnState);

@@ -43,8 +43,6 @@ public class Whites {
         }
         String in = "";
         char turn = 'w';
-        int piece = 0;
-        int target = 0;
         boolean sure = false;
         String choice = "";
         boolean goodMove = false;
@@ -578,7 +576,6 @@ public char kingMe(char c, int i) {
 private checkerState jump(checkerState cs, int piece, int victim, boolean first) {
 
     String s = cs.getPieces();
-    checkerState tempState = new checkerState(cs);
     checkerState returnState = new checkerState(cs);
     int[] nextSquares = (int[]) board.get(victim);
 
@@ -854,7 +851,6 @@ return nextState;
   }
 
 public checkerState grantMax(checkerState currState) {
-  boolean test = false;
   int rand = 0;
   checkerState returnState = new checkerState(currState);
   returnState = getNextStates(returnState);

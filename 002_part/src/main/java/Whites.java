@@ -33,8 +33,6 @@ public class Whites{
 	private void run(){
 		String in = "";
 		char turn = 'w';				//how we keep up with turns
-		int piece = 0;
-		int target = 0;
 		boolean sure = false;
 		String choice = "";
 		System.out.println(gameState.toString() + "\n");
@@ -563,7 +561,6 @@ public class Whites{
 	 * Finds the victim for the current jump
 	 * **********************************************/
 	public int findVictim(int piece, int target){
-		checkerState cs = gameState;
 		int[] pieceSquares = checkerState.getAdjacentSquares(piece);
 		int[] tempSquares;
 		int temp = 0;

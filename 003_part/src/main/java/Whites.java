@@ -28,8 +28,6 @@ private static int MININT = Integer.MIN_VALUE;
   private void run() {
     String in = "";
     char turn = 'w';
-    int piece = 0;
-    int target = 0;
     boolean sure = false;
     String choice = "";
     System.out.println(gameState.toString() + "\n");
@@ -484,7 +482,6 @@ public char kingMe (char c, int i) {
  */
 private checkerState jump (checkerState cs, int piece, int victim, boolean first) {
         String s = cs.getPieces();
-        checkerState trialState = new checkerState(cs);
         checkerState returnState = new checkerState(cs);
         int [] nextSquares = checkerState.getAdjacentSquares(victim);
         for (int i=0; i<nextSquares.length; i++) {
@@ -666,7 +663,6 @@ return nextState;
  * Picks a random child instead of searching. With no children, remove(0) throws.
  */
 public checkerState grantMax (checkerState currState) {
-        boolean test = false;
 int rand = 0;
    checkerState returnState = new checkerState(currState);
         returnState = getNextStates(returnState);
