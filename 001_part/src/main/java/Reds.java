@@ -716,8 +716,7 @@ public class Reds {
 		 }
 		 MAX = false;
 		 cs = getNextStates(cs);
-		 Vector childs = new Vector();
-		 childs = cs.getChildren();
+		 Vector childs = cs.getChildren();
 
 		 int v = MAXINT;
 		 for (int i =0; i< childs.size(); i++)
@@ -806,11 +805,9 @@ public class Reds {
 	}
 
 	public String readLine() throws IOException{
-		String line = "";
 		InputStreamReader isr = new InputStreamReader(System.in);
 		BufferedReader input = new BufferedReader(isr);
-		line = input.readLine();
-		return line;
+		return input.readLine();
 	}
 	//utility function
 	private int totalPieces(checkerState cs){

@@ -466,7 +466,6 @@ public class Whites {
 //evaluates entire jump chain, used to find the state before next move != a jump
 private checkerState getJumpState(checkerState currState, int piece, boolean isFirstJump) {
     Vector returnStates = new Vector();
-    checkerState returnState;
 
     // The recursion stops when the piece that just landed has no further jump, and that state ends
     // the chain.
@@ -493,19 +492,17 @@ private checkerState getJumpState(checkerState currState, int piece, boolean isF
 
           // Only the first branch of a forking chain is kept, so each starting piece adds one
           // capture sequence to the tree.
-          returnState = (checkerState)returnStates.get(0);
-          return returnState;
+          return (checkerState)returnStates.get(0);
 }
 
 public int findDestination(checkerState cs, int piece, int victim) {
   int[] nextSquares = (int[]) board.get(victim);
-  int returnInt = 0;
 
   for (int i = 0; i < nextSquares.length; i++)
     if ((Math.abs(piece - nextSquares[i]) % 2) != 0 && Math.abs(piece - nextSquares[i])!= 1 && cs.isClear(nextSquares[i])) return nextSquares[i];
 
   // 0 is not a playing square, so it means no clear landing square was found.
-  return returnInt;
+  return 0;
 }
 
 //accepts three pts on the checkerboard and tests victim's adjacency array for a
@@ -770,7 +767,6 @@ return nextState;
           // With no children, get(0) throws. The catch below treats that as White having no move
           // and ends the program; any other error is thrown on.
           checkerState bestState = (checkerState) kids.get(0);
-          int w;
           // Each root child, with Red to move, is scored by MINValue with a fresh full window, so
           // no bound is shared between siblings. On a tie the earlier child is kept.
           int bestVal = MINValue(bestState, MININT, MAXINT, 0);
@@ -778,8 +774,7 @@ return nextState;
           int temp = 0;
 
         for (int i = 1; i < kids.size(); i++){
-          w = 0;
-          temp = MINValue((checkerState) kids.get(i), MININT, MAXINT, w);
+          temp = MINValue((checkerState) kids.get(i), MININT, MAXINT, 0);
           if (temp > bestVal){
             bestVal = temp;
             bestState = (checkerState) kids.get(i);
@@ -834,8 +829,7 @@ return nextState;
       if (isTerminal(cs,plyLevel)) return getValue(cs);
       MAX = false;
       cs = getNextStates(cs);
-      Vector childs = new Vector();
-      childs = cs.getChildren();
+      Vector childs = cs.getChildren();
       int v;
 
       v = MAXINT;
@@ -929,12 +923,9 @@ public boolean gameOver() {
 
   public String readLine() throws IOException {
 
-      String line = "";
       InputStreamReader isr = new InputStreamReader(System.in);
       BufferedReader input = new BufferedReader(isr);
-      line = input.readLine();
-
-      return line;
+      return input.readLine();
   }
 
   private int totalPieces(checkerState cs) {

@@ -841,8 +841,7 @@ public class Whites{
 			return cs.getValue();}
 		MAX = true;
 		cs = getNextStates(cs);
-		Vector childs = new Vector();
-		childs = cs.getChildren();
+		Vector childs = cs.getChildren();
 		int v = MININT;
 		for(int i = 0; i < childs.size(); i++){
 			v = Math.max(v, MINValue((checkerState)childs.get(i), alpha, beta, plyLevel));
@@ -864,8 +863,7 @@ public class Whites{
 			return cs.getValue();}
 		MAX = false;
 		cs = getNextStates(cs);
-		Vector childs = new Vector();
-		childs = cs.getChildren();
+		Vector childs = cs.getChildren();
 		int v = MAXINT;
 		for(int i = 0; i < childs.size(); i++){
 			v = Math.min(v, MAXValue((checkerState)childs.get(i), alpha, beta, plyLevel));
@@ -890,8 +888,7 @@ public class Whites{
 			return cs.getValue();
 		}
 		cs = getNextStates(cs);
-		Vector childs = new Vector();
-		childs = cs.getChildren();
+		Vector childs = cs.getChildren();
 		int v = MAXINT;
 		for(int i = 0; i < childs.size(); i++){
 			v = Math.min(v, MAXValueOPP((checkerState)childs.get(i), alpha, beta, plyLevel));
@@ -911,8 +908,7 @@ public class Whites{
 			{
 			return cs.getValue();}
 		cs = getNextStates(cs);
-		Vector childs = new Vector();
-		childs = cs.getChildren();
+		Vector childs = cs.getChildren();
 		int v = MININT;
 		for(int i = 0; i < childs.size(); i++){
 			v = Math.max(v, MINValueOPP((checkerState)childs.get(i), alpha, beta, plyLevel));
@@ -1043,10 +1039,8 @@ public class Whites{
 	 * Reads a line from standard input
 	 * **********************/
 	public String readLine() throws IOException{
-		String line = "";
 		InputStreamReader isr = new InputStreamReader(System.in);
 		BufferedReader input = new BufferedReader(isr);
-		line = input.readLine();
-		return line;
+		return input.readLine();
 	}
 }

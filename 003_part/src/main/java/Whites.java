@@ -731,8 +731,7 @@ private int MAXValue(checkerState cs,int alpha,int beta,int plyLevel) {
 
   MAX = true;
   cs = getNextStates(cs);
-  Vector childs = new Vector();
-  childs = cs.getChildren();
+  Vector childs = cs.getChildren();
   // Starts at the lowest int so the first child's value always replaces it. A node with no
   // children returns this value.
   int v = MININT;
@@ -767,8 +766,7 @@ private int MINValue(checkerState cs,int alpha, int beta, int plyLevel) {
 
   MAX = false;
   cs = getNextStates(cs);
-  Vector childs = new Vector();
-  childs = cs.getChildren();
+  Vector childs = cs.getChildren();
   // With no children, MIN returns the highest int.
   int v = MAXINT;
   System.out.println("Child Size in MIN: " + childs.size());
@@ -854,11 +852,9 @@ return false;
  * A new reader over System.in is made on every call. Returns null at end of input.
  */
 public String readLine() throws IOException {
-        String line = "";
         InputStreamReader isr = new InputStreamReader(System.in);
         BufferedReader input = new BufferedReader(isr);
-        line = input.readLine();
-return line;
+        return input.readLine();
 }
 
 }
